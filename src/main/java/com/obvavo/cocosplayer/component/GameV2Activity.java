@@ -503,11 +503,11 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
     @Override
     public void showNativeAd(int top, int left, int width, int height) {
         // The default ad position is 1.
-        showNativeAd(top, left, width, height, 1);
+        showNativeAd(1, top, left, width, height);
     }
 
     @Override
-    public void showNativeAd(int top, int left, int width, int height, int adPosition) {
+    public void showNativeAd(int adPosition, int top, int left, int width, int height) {
         // An ad already on screen blocks the call before the throttle check, so a blocked call
         // does not count against the interval.
         if(ObvavoAdFactoryManager.findNativeAdFactory().isShow(this)) {

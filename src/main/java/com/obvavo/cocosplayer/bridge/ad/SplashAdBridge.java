@@ -1,0 +1,8 @@
+package com.obvavo.cocosplayer.bridge.ad;
+
+public interface SplashAdBridge {
+
+    void showSplashAd();
+
+    boolean checkSwitchOfSplashAdDisplay();
+}

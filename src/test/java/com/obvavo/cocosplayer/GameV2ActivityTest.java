@@ -430,10 +430,12 @@ public class GameV2ActivityTest {
         start();
         BridgeContainer.showNative(300);
         int before = js().size();
+        long refreshes = logCount("obvavo", "refreshBannerAdRunnable");
         controller.pause().stop().destroy();
         assertFalse(BridgeContainer.nativeAdIsShow());
-        idle(1500);
+        idle(30000);
         assertEquals(before, js().size());
+        assertEquals(refreshes, logCount("obvavo", "refreshBannerAdRunnable"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
     }
 

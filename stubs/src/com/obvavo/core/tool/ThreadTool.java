@@ -6,7 +6,13 @@ import android.os.Looper;
 
 public class ThreadTool {
 
+    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
+
     public static void executeOnUiThreadDelay(Runnable task, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
+        UI_HANDLER.postDelayed(task, delayMillis);
+    }
+
+    public static void removeOnUiThread(Runnable task) {
+        UI_HANDLER.removeCallbacks(task);
     }
 }

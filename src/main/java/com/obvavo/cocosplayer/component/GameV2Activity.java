@@ -224,6 +224,7 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ThreadTool.removeOnUiThread(refreshBannerAdRunnable);
         // These unregisters mirror the registrations in initAd and run before all ads are
         // destroyed.
         ObvavoAdFactoryManager.findIntersAdFactory().unRegisterPublicListener(this,this);
@@ -337,8 +338,8 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
      * 启动刷新横幅广告的动作
      */
     public void startTimedRefreshBanner() {
-        // The refresh runnable reschedules itself on every run, so it fires every 30 s. It reloads
-        // the banner only while one is showing.
+        // The refresh runnable reschedules itself on every run, so it fires every 30 s until
+        // onDestroy removes it. It reloads the banner only while one is showing.
         ThreadTool.executeOnUiThreadDelay(refreshBannerAdRunnable, 30 * 1000);
     }
 

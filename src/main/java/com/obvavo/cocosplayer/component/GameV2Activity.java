@@ -188,10 +188,10 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
         if(ObvavoPreferences.getInstance().find(
                 "allow_launch_cold_start_splash_ad", false)) {
             //如果之前已经启动过一次，这次可以使用乐嗨的开屏广告页面了
-            AdChannelGameDTO randomAdConf = (AdChannelGameDTO) Enhance.random(ObvavoAdConfSyncManager.getInstance()
+            AdChannelGameDTO randomAdConf = Enhance.random(ObvavoAdConfSyncManager.getInstance()
                     .readAdConfByAdType(AdType.SPLASH_AD));
             if(randomAdConf == null) {
-                randomAdConf = (AdChannelGameDTO) Enhance.random(ObvavoAdConfSyncManager.getInstance()
+                randomAdConf = Enhance.random(ObvavoAdConfSyncManager.getInstance()
                         .readAdConfByAdType(AdType.NATIVE_SPLASH_AD));
             }
             if(randomAdConf != null) {
@@ -264,7 +264,7 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
 
         /*创建广告实体对象并且存放于广告工厂中*/
         ObjEmptySafety.ofNullable(ObvavoAdConfSyncManager.getInstance().readCacheAdConfList())
-                .ifPresent(adData -> Enhance.forEach(adData, (Enhance.Consumer<AdChannelGameDTO>) adConfItem -> {
+                .ifPresent(adData -> Enhance.forEach(adData, adConfItem -> {
                     // Entries whose ad type is unknown are skipped. An unknown style falls back to
                     // MULTI_STYLE. The configured weight goes to the factory with each instance.
                     AdType adType = AdType.positionByType(adConfItem.getAdType(), null);
@@ -282,8 +282,7 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
                                 ObvavoAdConfSyncManager.parsingClickStrategy(adConfItem));
                         switch (adType) {
                             case NATIVE_TEMPLATE_INTERS_AD:
-                                InterstitialAd adInstance;
-                                adInstance = new InterstitialAd(this, properties);
+                                InterstitialAd adInstance = new InterstitialAd(this, properties);
                                 ObvavoAdFactoryManager.findIntersAdFactory().add(this,
                                         adInstance, adConfItem.getWeight());
                                 break;
@@ -454,7 +453,7 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
         AdType adType = AdType.positionById(adPosition, AdType.FAILED_AD);
         // A null type asks the factory for any ready interstitial. The throttle timestamp is
         // updated only after a successful show, so failed calls do not restart the window.
-        ObjEmptySafety.ofNullable((InterstitialAd) ObvavoAdFactoryManager.findIntersAdFactory()
+        ObjEmptySafety.ofNullable(ObvavoAdFactoryManager.findIntersAdFactory()
                 .findReadyAd(this, !SUPPORT_INTERS_AD_TYPES.contains(adType) ? null : adType))
                 .ifPresent(interstitialAd -> {
                     interstitialAd.showAd();
@@ -647,10 +646,10 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
     public void showSplashAd() {
         // Hot-start configs are tried first and native hot-start configs are the fallback. If
         // neither exists, nothing is shown.
-        AdChannelGameDTO randomAdConf = (AdChannelGameDTO) Enhance.random(ObvavoAdConfSyncManager.getInstance()
+        AdChannelGameDTO randomAdConf = Enhance.random(ObvavoAdConfSyncManager.getInstance()
                 .readAdConfByAdType(AdType.SPLASH_HOT_START_AD));
         if(randomAdConf == null) {
-            randomAdConf = (AdChannelGameDTO) Enhance.random(ObvavoAdConfSyncManager.getInstance()
+            randomAdConf = Enhance.random(ObvavoAdConfSyncManager.getInstance()
                     .readAdConfByAdType(AdType.NATIVE_SPLASH_HOT_START_AD));
         }
         if(randomAdConf != null) {

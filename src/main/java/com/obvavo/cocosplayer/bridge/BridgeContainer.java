@@ -122,11 +122,11 @@ public class BridgeContainer {
 
     @SuppressWarnings("unused")
     public static void loadNativeAd(
-            final int offsetX, final int offsetY, final int width, final int height) {
+            final int top, final int left, final int width, final int height) {
         // From here on, ad calls skip checkInit and go to the host whatever the init state.
         sGameActivity.mWaitRunHost.addWaitRunTask(() ->
                 sGameActivity.runOnUiThread(() -> sGameActivity.loadNativeAd(
-                        offsetX, offsetY, width, height)));
+                        top, left, width, height)));
     }
 
     @SuppressWarnings("unused")
@@ -137,25 +137,25 @@ public class BridgeContainer {
     }
 
     public static void showNativeAd(
-            final int offsetX, final int offsetY, final int width, final int height) {
+            final int top, final int left, final int width, final int height) {
         LogTool.d(TAG, "cocos call showNativeAd");
         sGameActivity.mWaitRunHost.addWaitRunTask(() ->
                 sGameActivity.runOnUiThread(() -> sGameActivity.showNativeAd(
-                        offsetX, offsetY, width, height)));
+                        top, left, width, height)));
     }
 
-    public static void showNativeAd(final int adType, final int offsetX,
-                                    final int offsetY, final int width, final int height) {
+    public static void showNativeAd(final int adType, final int top,
+                                    final int left, final int width, final int height) {
         LogTool.d(TAG, "cocos call showNativeAd");
         sGameActivity.mWaitRunHost.addWaitRunTask(() ->
                 sGameActivity.runOnUiThread(() -> sGameActivity.showNativeAd(
-                        adType, offsetX, offsetY, width, height)));
+                        adType, top, left, width, height)));
     }
 
-    public static void showNative(final int adType) {
+    public static void showNative(final int height) {
         LogTool.d(TAG, "cocos call showNative");
         sGameActivity.mWaitRunHost.addWaitRunTask(() ->
-                sGameActivity.runOnUiThread(() -> sGameActivity.showNative(adType)));
+                sGameActivity.runOnUiThread(() -> sGameActivity.showNative(height)));
     }
 
     @SuppressWarnings("unused")

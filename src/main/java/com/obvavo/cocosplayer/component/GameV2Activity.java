@@ -110,12 +110,12 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
                 // extra. Only the "homekey" and "recentapps" reasons record the time the app went
                 // to the background.
                 ObjEmptySafety.ofNullable(intent)
-                        .map(temp -> receiveContext != ActivityLifecycleTask.getInstance().obtainTopActivity() ?
-                                null : temp)
-                        .map(temp -> !Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(temp.getAction()) ?
-                                        null : temp).map(temp -> temp.getStringExtra("reason"))
-                        .ifPresent(action -> {
-                            if ("homekey".equals(action) || "recentapps".equals(action)) {
+                        .map(received -> receiveContext != ActivityLifecycleTask.getInstance().obtainTopActivity() ?
+                                null : received)
+                        .map(received -> !Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(received.getAction()) ?
+                                        null : received).map(received -> received.getStringExtra("reason"))
+                        .ifPresent(reason -> {
+                            if ("homekey".equals(reason) || "recentapps".equals(reason)) {
                                 mEnterBackTimestamp = System.currentTimeMillis();
                             }
                         });
@@ -410,19 +410,19 @@ public class GameV2Activity extends CocosActivity implements AdBridge, UserCente
             return false;
         }
 
-        boolean ifPrepare;
+        boolean isReady;
         AdType adType = AdType.positionById(adPosition, AdType.FAILED_AD);
         if(SUPPORT_INTERS_AD_TYPES.contains(adType)) {
-            ifPrepare = ObvavoAdFactoryManager.findIntersAdFactory().checkAdReady(this, adType);
+            isReady = ObvavoAdFactoryManager.findIntersAdFactory().checkAdReady(this, adType);
         } else {
-            ifPrepare = ObvavoAdFactoryManager.findIntersAdFactory().checkAdReady(this);
+            isReady = ObvavoAdFactoryManager.findIntersAdFactory().checkAdReady(this);
         }
-        LogTool.d("interstitialIsReady", "result = " + ifPrepare);
-        if (!ifPrepare) {
+        LogTool.d("interstitialIsReady", "result = " + isReady);
+        if (!isReady) {
             /*未准备好时主动加载插屏广告*/
             runOnUiThread(this::loadInterstitialAd);
         }
-        return ifPrepare;
+        return isReady;
     }
 
     /**

@@ -5,17 +5,17 @@ package com.obvavo.cocosplayer.bridge.ad;
  */
 public interface NativeAdBridge {
 
-    void loadNativeAd(int offsetX, int offsetY, int width, int height);
+    void loadNativeAd(int top, int left, int width, int height);
 
     void loadNativeAd();
 
     void closeNativeAd();
 
-    void showNativeAd(int offsetX, int offsetY, int width, int height);
+    void showNativeAd(int top, int left, int width, int height);
 
-    void showNativeAd(int adType, int offsetX, int offsetY, int width, int height);
+    void showNativeAd(int adType, int top, int left, int width, int height);
 
-    void showNative(int adType);
+    void showNative(int height);
 
     boolean nativeAdIsShow();
 }

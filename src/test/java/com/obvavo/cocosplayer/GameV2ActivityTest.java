@@ -53,8 +53,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The player's jobs as the program runs them: Android starts GameV2Activity, the game script calls
- * BridgeContainer, and the game receives the JavaScript that callCocosJS evaluates.
+ * What the player does, as the program runs it: Android starts GameV2Activity, the game script
+ * calls BridgeContainer, and the game receives the JavaScript that callCocosJS evaluates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameV2ActivityTest {

@@ -3,14 +3,11 @@ package com.obvavo.core.tool;
 
 import java.util.List;
 import java.util.Random;
+import java.util.function.Consumer;
 
 public class Enhance {
 
     private static final Random RANDOM = new Random();
-
-    public interface Consumer<T> {
-        void accept(T t);
-    }
 
     /**
      * One element at random, null for a null or empty list.
